@@ -45,7 +45,7 @@ public class StartApp {
             RecyclerView.Adapter before = list() == null ? null : list().getAdapter();
             switch (words[0]) {
                 case "tab": pager(activity).setCurrentItem(Integer.parseInt(words[1])); break;
-                case "day": day(words[1]).performClick(); break;
+                case "day": day(activity, words[1]).performClick(); break;
                 case "tap": list().findViewHolderForAdapterPosition(Integer.parseInt(words[1])).itemView.performClick(); break;
                 case "sites": sites(activity); break;
                 case "back": activity.onBackPressed(); break;
@@ -93,7 +93,8 @@ public class StartApp {
         return list(activity);
     }
 
-    RadioButton day(String key) {
+    /** The day button of a key, mon .. sun, on the 요일 tab. */
+    static RadioButton day(MainActivity activity, String key) {
         String[] keys = {"mon", "tue", "wed", "thurs", "fri", "sat", "sun"};
         RadioGroup days = (RadioGroup) page(activity).findViewById(R.id.day_radioGroup);
         return (RadioButton) days.getChildAt(java.util.Arrays.asList(keys).indexOf(key));
