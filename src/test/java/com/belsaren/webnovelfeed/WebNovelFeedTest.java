@@ -103,6 +103,13 @@ public class WebNovelFeedTest {
         assertEquals(title, tile(0, R.id.title));
     }
 
+    void assertTileOneOpens(String url) {
+        list(activity).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals(url, intent.getDataString());
+    }
+
     int columns() {
         return ((GridLayoutManager) list(activity).getLayoutManager()).getSpanCount();
     }
@@ -175,10 +182,7 @@ public class WebNovelFeedTest {
         start();
         pager(activity).setCurrentItem(1);
         awaitTile("romance-0");
-        list(activity).findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("https://example.com/romance/1", intent.getDataString());
+        assertTileOneOpens("https://example.com/romance/1");
     }
 
     @Test
@@ -201,10 +205,7 @@ public class WebNovelFeedTest {
         start();
         sites(activity);
         await(() -> tile(1, R.id.site) != null);
-        list(activity).findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("https://example.com/site/1", intent.getDataString());
+        assertTileOneOpens("https://example.com/site/1");
     }
 
     @Test
