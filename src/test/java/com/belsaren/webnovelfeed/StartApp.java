@@ -1,5 +1,6 @@
 package com.belsaren.webnovelfeed;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -7,7 +8,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Arrays;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,16 +43,17 @@ public class StartApp {
         String[] actions = ("start," + System.getProperty("actions", "")).split(",");
         for (int i = 0; i < actions.length; i++) {
             String[] words = actions[i].trim().split(" ");
-            RecyclerView.Adapter before = list() == null ? null : list().getAdapter();
+            RecyclerView.Adapter before = list(activity) == null ? null : list(activity).getAdapter();
             switch (words[0]) {
                 case "tab": pager(activity).setCurrentItem(Integer.parseInt(words[1])); break;
                 case "day": day(activity, words[1]).performClick(); break;
-                case "tap": list().findViewHolderForAdapterPosition(Integer.parseInt(words[1])).itemView.performClick(); break;
+                case "tap": list(activity).findViewHolderForAdapterPosition(Integer.parseInt(words[1])).itemView.performClick(); break;
                 case "sites": sites(activity); break;
                 case "back": activity.onBackPressed(); break;
             }
             // Waits a bounded time for a list's request.
-            for (int t = 0; t < 40 && (list() == null || list().getAdapter() == null || list().getAdapter() == before); t++) {
+            for (int t = 0; t < 40 && (list(activity) == null || list(activity).getAdapter() == null
+                    || list(activity).getAdapter() == before); t++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 Thread.sleep(50);
             }
@@ -89,15 +91,11 @@ public class StartApp {
         return (RecyclerView) view;
     }
 
-    RecyclerView list() {
-        return list(activity);
-    }
-
     /** The day button of a key, mon .. sun, on the 요일 tab. */
     static RadioButton day(MainActivity activity, String key) {
         String[] keys = {"mon", "tue", "wed", "thurs", "fri", "sat", "sun"};
         RadioGroup days = (RadioGroup) page(activity).findViewById(R.id.day_radioGroup);
-        return (RadioButton) days.getChildAt(java.util.Arrays.asList(keys).indexOf(key));
+        return (RadioButton) days.getChildAt(Arrays.asList(keys).indexOf(key));
     }
 
     void print(int step, String action) throws Exception {
@@ -114,10 +112,10 @@ public class StartApp {
             RadioButton checked = (RadioButton) days.findViewById(days.getCheckedRadioButtonId());
             screen.append("\nday: ").append(checked == null ? "-" : checked.getText());
         }
-        RecyclerView list = list();
+        RecyclerView list = list(activity);
         int count = list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
         screen.append("\nlist: ").append(count).append(" tiles");
-        for (int i = 0; i < list.getChildCount(); i++) {
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
             View tile = list.getChildAt(i);
             screen.append("\n  ").append(list.getChildAdapterPosition(tile)).append(": ")
                     .append(text(tile, R.id.title)).append(text(tile, R.id.writer)).append(text(tile, R.id.site));
