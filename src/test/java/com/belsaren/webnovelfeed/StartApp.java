@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -35,6 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartApp {
 
     MainActivity activity;
+    int toasts;
 
     @Test
     public void start() throws Exception {
@@ -123,6 +125,10 @@ public class StartApp {
         Intent started = shadowOf(activity).getNextStartedActivity();
         if (started != null) {
             screen.append("\nopened: ").append(started.getAction()).append(' ').append(started.getDataString());
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            screen.append("\nmessage: ").append(ShadowToast.getTextOfLatestToast());
+            toasts = ShadowToast.shownToastCount();
         }
         System.out.println(screen);
         if ("NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) {

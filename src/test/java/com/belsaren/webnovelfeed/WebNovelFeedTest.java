@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -209,14 +210,18 @@ public class WebNovelFeedTest {
     }
 
     @Test
-    public void failedRequestsLeaveTheListsEmptyAndTheAppRunning() throws Exception {
+    public void failedRequestsLeaveTheListsEmptyTellTheUserAndKeepTheAppRunning() throws Exception {
         server.shutdown();
         start();
         await(() -> false);
         assertNull(list(activity).getAdapter());
+        // One message for the 요일 tab and one for the 로맨스 tab beside it.
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("목록을 불러오지 못했습니다", ShadowToast.getTextOfLatestToast());
         sites(activity);
         await(() -> false);
         assertNull(list(activity).getAdapter());
+        assertEquals(3, ShadowToast.shownToastCount());
         assertFalse(activity.isFinishing());
     }
 

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -119,8 +120,8 @@ public class WebNovelDayFragment extends Fragment {
     }
 
     /**
-     * Every call starts a new request and overwrites mSubscription. Only the latest request is
-     * unsubscribed in onDestroyView, and an earlier response can still reach onNext.
+     * Every call starts a new request and unsubscribes the one before it, so only the latest
+     * response reaches onNext.
      */
     private void setRecyclerView(String day) {
         // rootView must already be inflated before this runs.
@@ -131,6 +132,7 @@ public class WebNovelDayFragment extends Fragment {
 
         // The request runs off the main thread. Results come back on the main thread because
         // onNext touches views.
+        RxUtil.unsubscribe(mSubscription);
         mSubscription = call.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<WebNovelResponse>() {
@@ -141,7 +143,7 @@ public class WebNovelDayFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(getActivity(), R.string.load_failed, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.belsaren.webnovelfeed.R;
 import com.belsaren.webnovelfeed.data.remote.WebNovelApi;
@@ -75,6 +76,7 @@ public class WebNovelGenreFragment extends Fragment{
 
           @Override
           public void onError(Throwable e) {
+            Toast.makeText(getContext(), R.string.load_failed, Toast.LENGTH_SHORT).show();
           }
 
           @Override

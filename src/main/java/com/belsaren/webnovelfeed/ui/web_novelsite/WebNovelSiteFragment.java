@@ -10,6 +10,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.belsaren.webnovelfeed.R;
 import com.belsaren.webnovelfeed.data.model.WebNovelSite;
@@ -85,6 +86,7 @@ public class WebNovelSiteFragment extends Fragment {
 
           @Override
           public void onError(Throwable e) {
+            Toast.makeText(getContext(), R.string.load_failed, Toast.LENGTH_SHORT).show();
           }
 
           @Override
