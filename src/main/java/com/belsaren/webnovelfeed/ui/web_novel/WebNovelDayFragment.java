@@ -130,9 +130,9 @@ public class WebNovelDayFragment extends Fragment {
         WebNovelApi webNovelService = NetworkModule.createService(WebNovelApi.class);
         Observable<WebNovelResponse> call = webNovelService.getWebNovelsByDay(day);
 
+        RxUtil.unsubscribe(mSubscription);
         // The request runs off the main thread. Results come back on the main thread because
         // onNext touches views.
-        RxUtil.unsubscribe(mSubscription);
         mSubscription = call.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<WebNovelResponse>() {
