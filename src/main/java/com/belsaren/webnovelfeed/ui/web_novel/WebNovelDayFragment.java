@@ -73,36 +73,35 @@ public class WebNovelDayFragment extends Fragment {
         RadioButton saturday = (RadioButton) rootView.findViewById(R.id.day_saturday);
         RadioButton sunday = (RadioButton) rootView.findViewById(R.id.day_sunday);
 
-        // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so Sunday is case 1 and Monday case 2.
         Calendar cal = Calendar.getInstance();
         int day = cal.get(Calendar.DAY_OF_WEEK);
 
         switch (day) {
-            case 2:
+            case Calendar.MONDAY:
                 setRecyclerView("mon");
                 monday.setChecked(true);
                 break;
-            case 3:
+            case Calendar.TUESDAY:
                 setRecyclerView("tue");
                 tuesday.setChecked(true);
                 break;
-            case 4:
+            case Calendar.WEDNESDAY:
                 setRecyclerView("wed");
                 wednesday.setChecked(true);
                 break;
-            case 5:
+            case Calendar.THURSDAY:
                 setRecyclerView("thurs");
                 thursday.setChecked(true);
                 break;
-            case 6:
+            case Calendar.FRIDAY:
                 setRecyclerView("fri");
                 friday.setChecked(true);
                 break;
-            case 7:
+            case Calendar.SATURDAY:
                 setRecyclerView("sat");
                 saturday.setChecked(true);
                 break;
-            case 1:
+            case Calendar.SUNDAY:
                 setRecyclerView("sun");
                 sunday.setChecked(true);
                 break;
