@@ -65,13 +65,13 @@ public class StartApp {
     }
 
     static ViewPager pager(MainActivity activity) {
-        return (ViewPager) activity.findViewById(R.id.pager);
+        return activity.findViewById(R.id.pager);
     }
 
     /** Taps the toolbar's one menu item. */
     static void sites(MainActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
-        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
         toolbar.getMenu().performIdentifierAction(toolbar.getMenu().getItem(0).getItemId(), 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -96,7 +96,7 @@ public class StartApp {
     /** The day button of a key, mon .. sun, on the 요일 tab. */
     static RadioButton day(MainActivity activity, String key) {
         String[] keys = {"mon", "tue", "wed", "thurs", "fri", "sat", "sun"};
-        RadioGroup days = (RadioGroup) page(activity).findViewById(R.id.day_radioGroup);
+        RadioGroup days = page(activity).findViewById(R.id.day_radioGroup);
         return (RadioButton) days.getChildAt(Arrays.asList(keys).indexOf(key));
     }
 
@@ -110,8 +110,8 @@ public class StartApp {
         View page = page(activity);
         if (activity.findViewById(R.id.recyclerview_webnovelsite) == null && page != null
                 && page.findViewById(R.id.day_radioGroup) != null) {
-            RadioGroup days = (RadioGroup) page.findViewById(R.id.day_radioGroup);
-            RadioButton checked = (RadioButton) days.findViewById(days.getCheckedRadioButtonId());
+            RadioGroup days = page.findViewById(R.id.day_radioGroup);
+            RadioButton checked = days.findViewById(days.getCheckedRadioButtonId());
             screen.append("\nday: ").append(checked == null ? "-" : checked.getText());
         }
         RecyclerView list = list(activity);
@@ -142,7 +142,7 @@ public class StartApp {
     }
 
     static String text(View tile, int id) {
-        TextView view = (TextView) tile.findViewById(id);
+        TextView view = tile.findViewById(id);
         return view == null ? "" : view.getText() + (id == R.id.title ? " / " : "");
     }
 }

@@ -141,7 +141,7 @@ public class WebNovelFeedTest {
         assertEquals(today + "-1", tile(1, R.id.title));
         assertEquals(3, columns());
         assertTrue(paths.contains("/web_novel_feed/WebNovel/getWebNovelsByDay/" + today));
-        RadioGroup days = (RadioGroup) activity.findViewById(R.id.day_radioGroup);
+        RadioGroup days = activity.findViewById(R.id.day_radioGroup);
         assertEquals(day(activity, today).getId(), days.getCheckedRadioButtonId());
     }
 

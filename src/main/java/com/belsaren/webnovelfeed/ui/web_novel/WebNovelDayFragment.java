@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
@@ -64,14 +63,13 @@ public class WebNovelDayFragment extends Fragment {
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_web_novel_day, container, false);
 
-        RadioGroup mRadioGroup = (RadioGroup) rootView.findViewById(R.id.day_radioGroup);
-        RadioButton monday = (RadioButton) rootView.findViewById(R.id.day_monday);
-        RadioButton tuesday = (RadioButton) rootView.findViewById(R.id.day_tuesday);
-        RadioButton wednesday = (RadioButton) rootView.findViewById(R.id.day_wednesday);
-        RadioButton thursday = (RadioButton) rootView.findViewById(R.id.day_thursday);
-        RadioButton friday = (RadioButton) rootView.findViewById(R.id.day_friday);
-        RadioButton saturday = (RadioButton) rootView.findViewById(R.id.day_saturday);
-        RadioButton sunday = (RadioButton) rootView.findViewById(R.id.day_sunday);
+        RadioButton monday = rootView.findViewById(R.id.day_monday);
+        RadioButton tuesday = rootView.findViewById(R.id.day_tuesday);
+        RadioButton wednesday = rootView.findViewById(R.id.day_wednesday);
+        RadioButton thursday = rootView.findViewById(R.id.day_thursday);
+        RadioButton friday = rootView.findViewById(R.id.day_friday);
+        RadioButton saturday = rootView.findViewById(R.id.day_saturday);
+        RadioButton sunday = rootView.findViewById(R.id.day_sunday);
 
         Calendar cal = Calendar.getInstance();
         int day = cal.get(Calendar.DAY_OF_WEEK);
@@ -124,7 +122,7 @@ public class WebNovelDayFragment extends Fragment {
      */
     private void setRecyclerView(String day) {
         // rootView must already be inflated before this runs.
-        mWebNovelRecyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerview_webnovel_day);
+        mWebNovelRecyclerView = rootView.findViewById(R.id.recyclerview_webnovel_day);
 
         WebNovelApi webNovelService = NetworkModule.createService(WebNovelApi.class);
         Observable<WebNovelResponse> call = webNovelService.getWebNovelsByDay(day);

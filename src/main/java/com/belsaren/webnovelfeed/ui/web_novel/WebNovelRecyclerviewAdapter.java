@@ -82,7 +82,7 @@ public class WebNovelRecyclerviewAdapter extends RecyclerView.Adapter<WebNovelRe
       // This uses the holder's position at click time. startActivity throws if no app can handle
       // the URL.
       WebNovel webNovel = mWebNovelList.get(getPosition());
-      Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(webNovel.getSiteUrl()));
+      Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webNovel.getSiteUrl()));
       mContext.startActivity(intent);
     }
   }

@@ -55,11 +55,11 @@ public class WebNovelSiteFragment extends Fragment {
       parent.removeView(mRootView);
     }
 
-    // The toolbar belongs to the activity layout. The host must be an AppCompatActivity, or these
-    // casts fail.
-    Toolbar toolbar = (Toolbar)getActivity().findViewById(R.id.toolbar);
+    // The toolbar belongs to the activity layout. The host must be an AppCompatActivity, or the
+    // cast fails.
+    Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
     ((AppCompatActivity)getActivity()).setSupportActionBar(toolbar);
-    ((AppCompatActivity)getActivity()).setTitle("웹소설 및 웹툰 사이트");
+    getActivity().setTitle("웹소설 및 웹툰 사이트");
 
     // This runs on every onCreateView, so each view recreation fetches the site list again and
     // replaces the adapter.
