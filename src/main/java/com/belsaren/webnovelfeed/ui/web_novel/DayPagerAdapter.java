@@ -10,7 +10,7 @@ import android.support.v4.app.FragmentPagerAdapter;
  */
 public class DayPagerAdapter extends FragmentPagerAdapter {
 
-    WebNovelGenreFragment webNovelGenrePlaceHolderFragment = new WebNovelGenreFragment();
+    WebNovelGenreFragment mWebNovelGenreFragment = new WebNovelGenreFragment();
     WebNovelDayFragment mWebNovelDayFragment = new WebNovelDayFragment();
 
     public DayPagerAdapter(FragmentManager fm) {
@@ -27,25 +27,25 @@ public class DayPagerAdapter extends FragmentPagerAdapter {
                 fragment = mWebNovelDayFragment.newInstance("a");
                 break;
             case 1:
-                fragment = webNovelGenrePlaceHolderFragment.newInstance("romance");
+                fragment = mWebNovelGenreFragment.newInstance("romance");
                 break;
             case 2:
-                fragment = webNovelGenrePlaceHolderFragment.newInstance("sf");
+                fragment = mWebNovelGenreFragment.newInstance("sf");
                 break;
             case 3:
-                fragment = webNovelGenrePlaceHolderFragment.newInstance("hero");
+                fragment = mWebNovelGenreFragment.newInstance("hero");
                 break;
             case 4:
-                fragment = webNovelGenrePlaceHolderFragment.newInstance("mystery");
+                fragment = mWebNovelGenreFragment.newInstance("mystery");
                 break;
             case 5:
-                fragment = webNovelGenrePlaceHolderFragment.newInstance("light");
+                fragment = mWebNovelGenreFragment.newInstance("light");
                 break;
             case 6:
-                fragment = webNovelGenrePlaceHolderFragment.newInstance("fusion");
+                fragment = mWebNovelGenreFragment.newInstance("fusion");
                 break;
             case 7:
-                fragment = webNovelGenrePlaceHolderFragment.newInstance("yes");
+                fragment = mWebNovelGenreFragment.newInstance("yes");
                 break;
             // Positions outside 0 to 7 fall back to the weekday tab.
             default:
