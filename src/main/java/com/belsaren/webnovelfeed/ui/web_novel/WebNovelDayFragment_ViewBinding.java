@@ -14,19 +14,19 @@ import com.belsaren.webnovelfeed.R;
 public class WebNovelDayFragment_ViewBinding<T extends WebNovelDayFragment> implements Unbinder {
   protected T target;
 
-  private View view2131558526;
+  private View viewDayMonday;
 
-  private View view2131558527;
+  private View viewDayTuesday;
 
-  private View view2131558528;
+  private View viewDayWednesday;
 
-  private View view2131558529;
+  private View viewDayThursday;
 
-  private View view2131558530;
+  private View viewDayFriday;
 
-  private View view2131558531;
+  private View viewDaySaturday;
 
-  private View view2131558532;
+  private View viewDaySunday;
 
   /**
    * findRequiredView throws if an id is missing from the layout, so all seven buttons must exist.
@@ -36,7 +36,7 @@ public class WebNovelDayFragment_ViewBinding<T extends WebNovelDayFragment> impl
 
     View view;
     view = finder.findRequiredView(source, R.id.day_monday, "method 'onClickDayRadioButton'");
-    view2131558526 = view;
+    viewDayMonday = view;
     // Debouncing ignores a click that follows another too quickly on any debounced view, so a
     // rapid double tap reloads once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class WebNovelDayFragment_ViewBinding<T extends WebNovelDayFragment> impl
       }
     });
     view = finder.findRequiredView(source, R.id.day_tuesday, "method 'onClickDayRadioButton'");
-    view2131558527 = view;
+    viewDayTuesday = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -59,7 +59,7 @@ public class WebNovelDayFragment_ViewBinding<T extends WebNovelDayFragment> impl
       }
     });
     view = finder.findRequiredView(source, R.id.day_wednesday, "method 'onClickDayRadioButton'");
-    view2131558528 = view;
+    viewDayWednesday = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -69,7 +69,7 @@ public class WebNovelDayFragment_ViewBinding<T extends WebNovelDayFragment> impl
       }
     });
     view = finder.findRequiredView(source, R.id.day_thursday, "method 'onClickDayRadioButton'");
-    view2131558529 = view;
+    viewDayThursday = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -79,7 +79,7 @@ public class WebNovelDayFragment_ViewBinding<T extends WebNovelDayFragment> impl
       }
     });
     view = finder.findRequiredView(source, R.id.day_friday, "method 'onClickDayRadioButton'");
-    view2131558530 = view;
+    viewDayFriday = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -89,7 +89,7 @@ public class WebNovelDayFragment_ViewBinding<T extends WebNovelDayFragment> impl
       }
     });
     view = finder.findRequiredView(source, R.id.day_saturday, "method 'onClickDayRadioButton'");
-    view2131558531 = view;
+    viewDaySaturday = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -99,7 +99,7 @@ public class WebNovelDayFragment_ViewBinding<T extends WebNovelDayFragment> impl
       }
     });
     view = finder.findRequiredView(source, R.id.day_sunday, "method 'onClickDayRadioButton'");
-    view2131558532 = view;
+    viewDaySunday = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -116,20 +116,20 @@ public class WebNovelDayFragment_ViewBinding<T extends WebNovelDayFragment> impl
     if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
 
     // Clearing the listeners and fields lets the views and the fragment be released.
-    view2131558526.setOnClickListener(null);
-    view2131558526 = null;
-    view2131558527.setOnClickListener(null);
-    view2131558527 = null;
-    view2131558528.setOnClickListener(null);
-    view2131558528 = null;
-    view2131558529.setOnClickListener(null);
-    view2131558529 = null;
-    view2131558530.setOnClickListener(null);
-    view2131558530 = null;
-    view2131558531.setOnClickListener(null);
-    view2131558531 = null;
-    view2131558532.setOnClickListener(null);
-    view2131558532 = null;
+    viewDayMonday.setOnClickListener(null);
+    viewDayMonday = null;
+    viewDayTuesday.setOnClickListener(null);
+    viewDayTuesday = null;
+    viewDayWednesday.setOnClickListener(null);
+    viewDayWednesday = null;
+    viewDayThursday.setOnClickListener(null);
+    viewDayThursday = null;
+    viewDayFriday.setOnClickListener(null);
+    viewDayFriday = null;
+    viewDaySaturday.setOnClickListener(null);
+    viewDaySaturday = null;
+    viewDaySunday.setOnClickListener(null);
+    viewDaySunday = null;
 
     this.target = null;
   }
