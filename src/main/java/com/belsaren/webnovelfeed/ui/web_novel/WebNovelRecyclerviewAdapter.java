@@ -28,9 +28,9 @@ public class WebNovelRecyclerviewAdapter extends RecyclerView.Adapter<WebNovelRe
   /**
    * The list must not be null, because getItemCount calls size() on it.
    */
-  public WebNovelRecyclerviewAdapter(Context context, List<WebNovel> mWebNovelList) {
+  public WebNovelRecyclerviewAdapter(Context context, List<WebNovel> webNovelList) {
     mContext = context;
-    this.mWebNovelList = mWebNovelList;
+    this.mWebNovelList = webNovelList;
   }
 
   @Override
