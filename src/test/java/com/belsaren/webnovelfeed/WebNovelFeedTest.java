@@ -44,8 +44,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The jobs, run through MainActivity against a server that names each novel after the key it was
- * asked for, and has no novels for the genre mystery.
+ * What the app does, run through MainActivity against a server that names each novel after the
+ * key it was asked for, and has no novels for the genre mystery.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebNovelFeedTest {
